@@ -65,14 +65,20 @@ public class ControlPCActivityTest
 	{
 		ControlPCActivity main=start();
 		int press=main.getColor(R.color.color_dialogItemTextPress);
+		int[]buttons={R.id.id_chs_dialog_btn0,R.id.id_chs_dialog_btn1,R.id.id_chs_dialog_btn2,R.id.id_chs_dialog_btn3,R.id.id_chs_dialog_btn4};
+		int[]levels={100,70,50,20,0};
 		DialogFragment dialog=menuRow(main,R.id.id_menu_ly9,"Attenuation");
-		dialog.getView().findViewById(R.id.id_chs_dialog_btn2).performClick();
-		assertEquals(50,ControlPCActivity.RcvDeviceData.mixer_source);
-		assertNull(shown(main,"Attenuation"));
-		
-		dialog=menuRow(main,R.id.id_menu_ly9,"Attenuation");
-		assertEquals(press,colour(dialog,R.id.id_chs_dialog_btn2));
-		assertEquals(main.getColor(R.color.color_dialogItemTextNormal),colour(dialog,R.id.id_chs_dialog_btn4));
+		for(int i=0;i<buttons.length;i++)
+		{
+			dialog.getView().findViewById(buttons[i]).performClick();
+			assertEquals(levels[i],ControlPCActivity.RcvDeviceData.mixer_source);
+			assertNull(shown(main,"Attenuation"));
+			dialog=menuRow(main,R.id.id_menu_ly9,"Attenuation");
+			for(int j=0;j<buttons.length;j++)
+			{
+				assertEquals(i==j,colour(dialog,buttons[j])==press);
+			}
+		}
 	}
 	
 	@Test
