@@ -137,7 +137,7 @@ public class BassPhaseSetDialogFragment extends DialogFragment
 	{
 		// Runs before the change listener exists, so setting the position here writes nothing back
 		// to the device data. It inverts the listener's mapping: freq 65 gives progress 45 and
-		// 90°, type 0 or a freq below 20 gives 0°, and a freq above 200 gives 180 and 360°.
+		// 90°, and type 0, a freq below 20 or a freq above 200 (the 20000 stored for 0°) give 0°.
 		if(ControlPCActivity.RcvDeviceData.OUT_CH[ControlPCActivity.OutputChannelSel].EQ[30].type==0)
 		{
 			seek_bar.setProgress(0);
@@ -150,8 +150,8 @@ public class BassPhaseSetDialogFragment extends DialogFragment
 		}
 		else if(ControlPCActivity.RcvDeviceData.OUT_CH[ControlPCActivity.OutputChannelSel].EQ[30].freq>200)
 		{
-			seek_bar.setProgress(180);
-			txt_phase.setText("360°");
+			seek_bar.setProgress(0);
+			txt_phase.setText("0°");
 		}
 		else
 		{

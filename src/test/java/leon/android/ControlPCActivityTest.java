@@ -131,8 +131,18 @@ public class ControlPCActivityTest
 		assertNull(shown(main,"BassPhase"));
 		main.findViewById(R.id.id_main_bassphase).performClick();
 		v=shown(main,"BassPhase").getView();
-		assertEquals(45,((MHS_SeekBar)v.findViewById(R.id.id_know_output_delay_seekbar)).getProgress());
+		bar=(MHS_SeekBar)v.findViewById(R.id.id_know_output_delay_seekbar);
+		assertEquals(45,bar.getProgress());
 		assertEquals("90°",((TextView)v.findViewById(R.id.phase_fine)).getText().toString());
+		
+		// 0° is stored as freq 20000 with type 3 kept, and must read back as 0°.
+		bar.setProgress(0);
+		v.findViewById(R.id.id_chs_dialog_exit).performClick();
+		assertNull(shown(main,"BassPhase"));
+		main.findViewById(R.id.id_main_bassphase).performClick();
+		v=shown(main,"BassPhase").getView();
+		assertEquals(0,((MHS_SeekBar)v.findViewById(R.id.id_know_output_delay_seekbar)).getProgress());
+		assertEquals("0°",((TextView)v.findViewById(R.id.phase_fine)).getText().toString());
 	}
 	
 	@Test
