@@ -55,6 +55,15 @@ public class ControlPCActivityTest
 		return (DialogFragment)main.getFragmentManager().findFragmentByTag(tag);
 	}
 	
+	/** Closes the bass phase dialog with its exit button and opens it again; returns its new view. */
+	private static View reopenBassPhase(ControlPCActivity main,View v)
+	{
+		v.findViewById(R.id.id_chs_dialog_exit).performClick();
+		assertNull(shown(main,"BassPhase"));
+		main.findViewById(R.id.id_main_bassphase).performClick();
+		return shown(main,"BassPhase").getView();
+	}
+	
 	private static int colour(DialogFragment dialog,int button)
 	{
 		return ((Button)dialog.getView().findViewById(button)).getCurrentTextColor();
@@ -127,20 +136,14 @@ public class ControlPCActivityTest
 		assertEquals(65,band.freq);
 		assertEquals("90°",phase.getText().toString());
 		
-		v.findViewById(R.id.id_chs_dialog_exit).performClick();
-		assertNull(shown(main,"BassPhase"));
-		main.findViewById(R.id.id_main_bassphase).performClick();
-		v=shown(main,"BassPhase").getView();
+		v=reopenBassPhase(main,v);
 		bar=(MHS_SeekBar)v.findViewById(R.id.id_know_output_delay_seekbar);
 		assertEquals(45,bar.getProgress());
 		assertEquals("90°",((TextView)v.findViewById(R.id.phase_fine)).getText().toString());
 		
 		// 0° is stored as freq 20000 with type 3 kept, and must read back as 0°.
 		bar.setProgress(0);
-		v.findViewById(R.id.id_chs_dialog_exit).performClick();
-		assertNull(shown(main,"BassPhase"));
-		main.findViewById(R.id.id_main_bassphase).performClick();
-		v=shown(main,"BassPhase").getView();
+		v=reopenBassPhase(main,v);
 		assertEquals(0,((MHS_SeekBar)v.findViewById(R.id.id_know_output_delay_seekbar)).getProgress());
 		assertEquals("0°",((TextView)v.findViewById(R.id.phase_fine)).getText().toString());
 	}
