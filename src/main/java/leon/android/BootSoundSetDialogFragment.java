@@ -81,7 +81,7 @@ public class BootSoundSetDialogFragment extends DialogFragment
 		B_Item[1]=(Button)v.findViewById(R.id.id_chs_dialog_btn2);
 		B_Item[2]=(Button)v.findViewById(R.id.id_chs_dialog_btn3);
 		B_Item[3]=(Button)v.findViewById(R.id.id_chs_dialog_btn4);
-		int end_speed=4;
+		int item_count=4;
 		View btn1_line=(View)v.findViewById(R.id.id_chs_dialog_btn3_line);
 		// Stored source to button: 1 lights slot 0, 3 lights slot 1, 0 lights slot 2 and 5 lights
 		// slot 3; any other value lights none.
@@ -102,9 +102,9 @@ public class BootSoundSetDialogFragment extends DialogFragment
 			B_Item[3].setTextColor(getResources().getColor(R.color.color_dialogItemTextPress));
 		}
 		
-		// end_speed bounds the loop to the four filled slots; raising it past 4 would dereference
+		// item_count bounds the loop to the four filled slots; raising it past 4 would dereference
 		// a null button.
-		for(int i=0;i<end_speed;i++)
+		for(int i=0;i<item_count;i++)
 		{
 			B_Item[i].setTag(i);
 			B_Item[i].setOnClickListener
