@@ -82,7 +82,6 @@ public class BootSoundSetDialogFragment extends DialogFragment
 		B_Item[2]=(Button)v.findViewById(R.id.id_chs_dialog_btn3);
 		B_Item[3]=(Button)v.findViewById(R.id.id_chs_dialog_btn4);
 		int item_count=4;
-		View btn1_line=(View)v.findViewById(R.id.id_chs_dialog_btn3_line);
 		// Stored source to button: 1 lights slot 0, 3 lights slot 1, 0 lights slot 2 and 5 lights
 		// slot 3; any other value lights none.
 		if(ControlPCActivity.RcvDeviceData.Default_sound_source==1)
