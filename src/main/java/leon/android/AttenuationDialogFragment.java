@@ -9,6 +9,7 @@
 package leon.android;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class AttenuationDialogFragment extends DialogFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) 
 	{
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));//设置透明背景
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置透明背景
 		// Must run before the dialog installs its content view, which is why it sits in
 		// onCreateView ahead of the inflate.
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//设置不要标题

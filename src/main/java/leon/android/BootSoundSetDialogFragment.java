@@ -8,6 +8,7 @@
 package leon.android;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -47,7 +48,7 @@ public class BootSoundSetDialogFragment extends DialogFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) 
 	{
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));//设置透明背景
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置透明背景
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//设置不要标题
 		View v=inflater.inflate
 		(
